@@ -1,0 +1,26 @@
+package com.renrolia.tokyodrift;
+
+import unnamed.ActionCallback;
+import unnamed.Node;
+
+final class ScrollEndListener implements ActionCallback
+{
+		private final CarSelectScreen owner;
+
+    ScrollEndListener( CarSelectScreen owner )
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Removes the finished copy from view. animating stays set until the node that finishes is the
+     * last departing copy, which is passed as item.
+     */
+    public final void onComplete( Node dis, Object item )
+    {
+        dis.setRemoved( true );
+        dis.setVisible( false );
+
+        owner.animating = dis != item;
+    }
+}

@@ -1,0 +1,18 @@
+package com.renrolia.tokyodrift;
+
+import unnamed.ActionCallback;
+import unnamed.Node;
+
+final class SnapEndListener implements ActionCallback
+{
+    SnapEndListener( CarSelectScreen owner ) { }
+
+    /**
+     * Attaches the new icon's panel while the button is lowered, so it slides back up into view
+     * with it.
+     */
+    public final void onComplete( Node dis, Object item )
+    {
+        dis.addChild( ((CarPartIcon)item).getPanel() );
+    }
+}
