@@ -9,7 +9,7 @@ import unnamed.CallFunc;
 import unnamed.Director;
 import unnamed.EngineCanvas;
 import unnamed.Group;
-import unnamed.ImageResource;
+import unnamed.ImageAsset;
 import unnamed.KeyInput;
 import unnamed.MoveBy;
 import unnamed.MoveTo;
@@ -19,7 +19,6 @@ import unnamed.Point;
 import unnamed.PointerEvent;
 import unnamed.PointerInput;
 import unnamed.RectNode;
-import unnamed.ResourceManager;
 import unnamed.Sequence;
 
 /**
@@ -83,7 +82,7 @@ public final class CarSelectScreen extends Node
                 CarPartIcon transmission = new CarPartIcon( 107, "icon_transmission.png", "icon_transmission_2.png", this, ShopOptions.upgradeLevels );
                 CarPartIcon flag = new CarPartIcon( 108, "icon_flag.png", "icon_flag_2.png", this, null );
                 
-								ImageResource selIMPL=ResourceManager.getInstance().getImage("selector.png");
+								ImageAsset selIMPL=ImageAsset.cached("selector.png");
 								if (selIMPL.image == null){
 									selector = RectNode.create( EngineCanvas.screenWidth-2, color.panelHeight-5, 0xFF858585,8 );
 								}else{ 
@@ -127,7 +126,7 @@ public final class CarSelectScreen extends Node
                 
                 int step = iconStep + spacing;
 
-								ImageResource achIMPL=ResourceManager.getInstance().getImage("boton_logros.png");
+								ImageAsset achIMPL=ImageAsset.cached("boton_logros.png");
 								if (achIMPL.image == null){
 									achievementsButton = RectNode.create( EngineCanvas.screenWidth, height - engine.getIconHeight() - 2, 0xCCCCCC,8 );
 								}else{ 
@@ -691,7 +690,7 @@ public final class CarSelectScreen extends Node
     {
         int slot = -1;
 
-        switch ( icon.id )
+        switch ( icon.tag )
         {
             case 100: slot = 2; break;
             case 101: slot = 0; break;

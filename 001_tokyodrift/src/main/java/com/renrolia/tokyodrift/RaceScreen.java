@@ -17,7 +17,7 @@ import unnamed.Model3D;
 import unnamed.MoveBy3D;
 import unnamed.MoveTo;
 import unnamed.MoveTo3D;
-import unnamed.Node2D;
+import unnamed.Node;
 import unnamed.Node3D;
 import unnamed.Point;
 import unnamed.ResizeTo;
@@ -52,7 +52,7 @@ public final class RaceScreen extends Scene3D
     private TextLabel accelerationLabel,
                topSpeedLabel,
                corneringLabel;
-    private Node2D hudGroup,
+    private Node hudGroup,
                leftArrow,
                rightArrow;
     private Button lapTimer;
@@ -215,7 +215,7 @@ public final class RaceScreen extends Scene3D
         // Spare row height split into ninths, e.g. a 30 px row with a 12 px label and 8 px bar
         // gives 1 px.
         int padding = (rowHeight - labelHeight - barHeight) / 9;
-        hudGroup = new Node2D();
+        hudGroup = new Node();
         // The panel starts half a screen off to the left; update slides it in to x 0.
         hudGroup.setPosition(-Screen.width >> 1, 0);
         layer.addChild(hudGroup);
@@ -463,7 +463,7 @@ public final class RaceScreen extends Scene3D
      * Ignored until startRace. Any other tag drops to the side view and leaves the target
      * unchanged.
      */
-    public final void onEvent(Node2D button)
+    public final void onEvent(Node button)
     {
         if(!running)
             return;

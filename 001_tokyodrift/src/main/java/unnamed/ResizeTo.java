@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Changes a node's width and height to a size given as a Point.
+ */
+public final class ResizeTo extends Action
+{
+    private Point from;
+    private Point to;
+
+    public static ResizeTo create(Point size, long ms)
+    {
+        ResizeTo resize = new ResizeTo();
+        resize.to = Point.create(size.x, size.y);
+        resize.duration = ms;
+        return resize;
+    }
+
+    protected void start(Object target)
+    {
+        super.start(target);
+        from = Point.create(((Node)target).width, ((Node)target).height);
+    }
+
+    protected void apply(float progress)
+    {
+        ((Node)target).width = from.x + (int)((float)(to.x - from.x) * progress);
+        ((Node)target).height = from.y + (int)((float)(to.y - from.y) * progress);
+    }
+}
