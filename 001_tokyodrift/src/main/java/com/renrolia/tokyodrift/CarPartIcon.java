@@ -126,11 +126,11 @@ public final class CarPartIcon extends Node
         return true;
     }
 
-    /** The option on show is yellow, the kept one green. */
+    /** The option on show is yellow. */
     private void showOptions()
     {
         for(int i = 0; i < optionCount; i++)
-            rows[i].color = i == shownOption ? 0xffff00 : i == savedOption ? 0x00ff00 : 0xffffff;
+            rows[i].color = i == shownOption ? 0xffff00 : 0xffffff;
     }
 
     /** The option whose text is tapped on the open panel, else -1. */
