@@ -60,6 +60,14 @@ public class RaceScreenTest
     }
 
     @Test
+    public void bestLapTimesShowMinutesSecondsAndMilliseconds()
+    {
+        assertEquals("0:00.000", PlayerData.formatTime(0));
+        assertEquals("1:05.042", PlayerData.formatTime(65042));
+        assertEquals("12:34.500", PlayerData.formatTime(754500));
+    }
+
+    @Test
     public void bestLapLabelsGoRightToLeftForArabic()
     {
         RaceScreen race = Game.garage().race;
