@@ -18,10 +18,17 @@ public final class BitmapLabel extends TextLabel
     private int first;
     private int columns;
     private int count;
+    /** Whether the font has every character of the text. */
+    private boolean glyphs;
 
     public static BitmapLabel create(String text, String fontName)
     {
-        Hashtable table = AssetCache.loadTable(fontName);
+        Hashtable table = (Hashtable)AssetCache.get(fontName);
+        if(table == null)
+        {
+            table = AssetCache.loadTable(fontName);
+            AssetCache.put(fontName, table);
+        }
         BitmapLabel label = new BitmapLabel();
         label.page = ImageAsset.cached((String)table.get("page"));
         label.cellWidth = Integer.parseInt((String)table.get("width"));
@@ -46,7 +53,8 @@ public final class BitmapLabel extends TextLabel
     public void setText(String text)
     {
         super.setText(text);
-        if(hasGlyphs())
+        glyphs = hasGlyphs();
+        if(glyphs)
         {
             width = text.length() * cellWidth;
             height = cellHeight;
@@ -55,7 +63,7 @@ public final class BitmapLabel extends TextLabel
 
     protected void draw(Graphics g, int left, int top)
     {
-        if(!hasGlyphs())
+        if(!glyphs)
         {
             super.draw(g, left, top);
             return;

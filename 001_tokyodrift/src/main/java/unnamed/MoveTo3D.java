@@ -24,8 +24,8 @@ public class MoveTo3D extends Action
 
     protected void apply(float progress)
     {
-        Vector3 position = from.copy();
+        Vector3 position = ((Node3D)target).position;
+        position.copyFrom(from);
         MathUtil.lerp(position, to, progress);
-        ((Node3D)target).position.copyFrom(position);
     }
 }
