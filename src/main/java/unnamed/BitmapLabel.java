@@ -4,6 +4,7 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Text drawn with the glyphs of a bitmap font. The font file is a key=value table: its glyph page
@@ -71,7 +72,7 @@ public final class BitmapLabel extends TextLabel
         for(int i = 0; i < text.length(); i++)
         {
             int glyph = text.charAt(i) - first;
-            g.drawRegion(page.image, glyph % columns * cellWidth, glyph / columns * cellHeight, cellWidth, cellHeight, 0, left + i * cellWidth, top, Graphics.TOP | Graphics.LEFT);
+            g.drawRegion(page.image, glyph % columns * cellWidth, glyph / columns * cellHeight, cellWidth, cellHeight, Sprite.TRANS_NONE, left + i * cellWidth, top, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

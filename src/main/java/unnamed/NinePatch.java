@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Image stretched to the node's size: its corners stay, its edges and centre are tiled.
@@ -49,7 +50,7 @@ public final class NinePatch extends Node
                 g.clipRect(targetX[column], targetY[row], targetWidth[column], targetHeight[row]);
                 for(int y = targetY[row]; y < targetY[row] + targetHeight[row]; y += sourceHeight[row])
                     for(int x = targetX[column]; x < targetX[column] + targetWidth[column]; x += sourceWidth[column])
-                        g.drawRegion(image, sourceX[column], sourceY[row], sourceWidth[column], sourceHeight[row], 0, x, y, Graphics.TOP | Graphics.LEFT);
+                        g.drawRegion(image, sourceX[column], sourceY[row], sourceWidth[column], sourceHeight[row], Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
             }
         g.setClip(clipX, clipY, clipWidth, clipHeight);
     }

@@ -1,6 +1,7 @@
 package com.renrolia.tokyodrift;
 
 import javax.microedition.io.Connector;
+import javax.microedition.sensor.ChannelInfo;
 import javax.microedition.sensor.Data;
 import javax.microedition.sensor.DataListener;
 import javax.microedition.sensor.SensorConnection;
@@ -63,7 +64,7 @@ public final class AccelerometerSensor implements DataListener
         for(index = 0; !sensorFound && index < sensorInfos.length; index++)
         {
             dataTypes[index] = sensorInfos[index].getChannelInfos()[channel].getDataType();
-            if(dataTypes[index] == 1)
+            if(dataTypes[index] == ChannelInfo.TYPE_DOUBLE)
             {
                 url = sensorInfos[index].getUrl();
                 System.out.println((new StringBuffer()).append("Sensor: ").append(url).append(": TYPE_DOUBLE found.").toString());
@@ -79,7 +80,7 @@ public final class AccelerometerSensor implements DataListener
             while(!sensorFound && index < sensorInfos.length) 
             {
                 dataTypes[index] = sensorInfos[index].getChannelInfos()[channel].getDataType();
-                if(dataTypes[index] == 2)
+                if(dataTypes[index] == ChannelInfo.TYPE_INT)
                 {
                     url = sensorInfos[index].getUrl();
                     System.out.println((new StringBuffer()).append("Sensor: ").append(url).append(": TYPE_INT found.").toString());

@@ -202,7 +202,7 @@ public final class RaceScreen extends Scene3D
         // rows so three rows fit in the panel.
         if(Screen.height == 240 && Screen.width == 320)
         {
-            font = Font.getFont(64, 0, 8);
+            font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
             barHeight = 8;
             rowHeight -= 2;
         } else
