@@ -67,7 +67,7 @@ public final class AccelerometerSensor implements DataListener
             if(dataTypes[index] == ChannelInfo.TYPE_DOUBLE)
             {
                 url = sensorInfos[index].getUrl();
-                System.out.println((new StringBuffer()).append("Sensor: ").append(url).append(": TYPE_DOUBLE found.").toString());
+                System.out.println("Sensor: " + url + ": TYPE_DOUBLE found.");
                 sensorFound = true;
                 useIntData = false;
             }
@@ -83,14 +83,14 @@ public final class AccelerometerSensor implements DataListener
                 if(dataTypes[index] == ChannelInfo.TYPE_INT)
                 {
                     url = sensorInfos[index].getUrl();
-                    System.out.println((new StringBuffer()).append("Sensor: ").append(url).append(": TYPE_INT found.").toString());
+                    System.out.println("Sensor: " + url + ": TYPE_INT found.");
                     sensorFound = true;
                     useIntData = true;
                 }
                 index++;
             }
         }
-        System.out.println((new StringBuffer()).append("Sensor: ").append(url).toString());
+        System.out.println("Sensor: " + url);
         try
         {
             sensorConnection = (SensorConnection)Connector.open(url);
@@ -113,12 +113,11 @@ public final class AccelerometerSensor implements DataListener
         double z;
         if(!useIntData)
         {
-            Data samples[] = data;
             double values[][] = new double[3][1];
             double sums[] = new double[3];
             for(int axis = 0; axis < 3; axis++)
             {
-                values[axis] = samples[axis].getDoubleValues();
+                values[axis] = data[axis].getDoubleValues();
                 double sum = 0.0D;
                 for(int sample = 0; sample <= 0; sample++)
                     sum += values[axis][sample];
@@ -126,18 +125,16 @@ public final class AccelerometerSensor implements DataListener
                 sums[axis] = sum;
             }
 
-            double totals[] = sums;
             x = sums[0];
-            y = totals[1];
-            z = totals[2];
+            y = sums[1];
+            z = sums[2];
         } else
         {
-            Data samples[] = data;
             int values[][] = new int[3][1];
             int sums[] = new int[3];
             for(int axis = 0; axis < 3; axis++)
             {
-                values[axis] = samples[axis].getIntValues();
+                values[axis] = data[axis].getIntValues();
                 int sum = 0;
                 for(int sample = 0; sample <= 0; sample++)
                     sum += values[axis][sample];
@@ -145,10 +142,9 @@ public final class AccelerometerSensor implements DataListener
                 sums[axis] = sum;
             }
 
-            int totals[] = sums;
             x = sums[0];
-            y = totals[1];
-            z = totals[2];
+            y = sums[1];
+            z = sums[2];
         }
         // Low-pass filter on each axis
         double dx = x - filteredX;

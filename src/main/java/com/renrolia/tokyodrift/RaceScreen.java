@@ -72,7 +72,7 @@ public final class RaceScreen extends Scene3D
         reversing = false;
         cameraFront = true;
         // Stat panel height is 40% of the screen; on a 240 px tall screen that is 96 px.
-        panelHeight = (int)(0.4F * (float)Screen.height);
+        panelHeight = (int)(0.4F * Screen.height);
         sceneRoot = new Group3D();
         running = false;
         gameView = view;
@@ -130,7 +130,7 @@ public final class RaceScreen extends Scene3D
     {
         if(sceneRoot.visible)
         {
-            statusText.setText(Localization.get((new StringBuffer()).append("Map ").append(track.mapIndex + 1).toString(), false));
+            statusText.setText(Localization.get("Map " + (track.mapIndex + 1), false));
             sceneRoot.setVisible(false);
             lapCounter.setVisible(false);
             track.setVisible(true);
@@ -211,7 +211,7 @@ public final class RaceScreen extends Scene3D
         }
         accelerationLabel = TextLabel.create("Acceleration", font);
         accelerationLabel.color = 0xffffff;
-        int labelHeight = ((TextLabel) (accelerationLabel)).height;
+        int labelHeight = accelerationLabel.height;
         // Spare row height split into ninths, e.g. a 30 px row with a 12 px label and 8 px bar
         // gives 1 px.
         int padding = (rowHeight - labelHeight - barHeight) / 9;
@@ -252,10 +252,10 @@ public final class RaceScreen extends Scene3D
         corneringLabel.setPosition(5, topSpeedLabel.position.y - rowHeight);
         corneringLabel.setAnchor(0, 100);
         hudGroup.addChild(corneringLabel);
-        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ((ImageAsset) ImageAsset.cached("icon_color.png")).height);
+        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
         layer.addChild(colorIcon);
         // Shows GameState.money with a "$" prefix in the bottom-right corner.
-        lapCounter = BitmapLabel.create((new StringBuffer()).append("$").append(GameState.money).toString(), "anonymous.fnt");
+        lapCounter = BitmapLabel.create("$" + GameState.money, "anonymous.fnt");
         lapCounter.setAnchor(100, 100);
         lapCounter.setPosition(Screen.width - 5, Screen.height - 5);
         layer.addChild(lapCounter);
@@ -266,7 +266,7 @@ public final class RaceScreen extends Scene3D
         lapsLabel = BitmapLabel.create("( 3 Laps )", "anonymous.fnt");
         lapsLabel.setAnchor(50, 100);
         // Sits one statusText height above statusText.
-        lapsLabel.setPosition(Screen.width / 2, statusText.position.y - ((BitmapLabel) (statusText)).height);
+        lapsLabel.setPosition(Screen.width / 2, statusText.position.y - statusText.height);
         layer.addChild(lapsLabel);
         colorIcon.setVisible(false);
         hudGroup.setVisible(false);
@@ -291,7 +291,7 @@ public final class RaceScreen extends Scene3D
         lapTimer.setAnchor(100, 0);
         lapTimer.setPosition(Screen.width - 10, 0);
         overlay.addChild(lapTimer);
-        bestLapLabel = BitmapLabel.create((new StringBuffer()).append(Localization.get("Best lap", false)).append(":  ").toString(), "anonymous.fnt");
+        bestLapLabel = BitmapLabel.create(Localization.get("Best lap", false) + ":  ", "anonymous.fnt");
         bestLapValue = BitmapLabel.create(GameState.formatTime(GameState.getBestLap(track.mapIndex)), "anonymous.fnt");
         layoutLabels();
         overlay.addChild(bestLapLabel);
@@ -317,21 +317,21 @@ public final class RaceScreen extends Scene3D
             // in the right half.
             bestLapLabel.setAnchor(0, 0);
             bestLapValue.setAnchor(0, 0);
-            if(((BitmapLabel)bestLapLabel).width > Screen.width >> 1)
-                bestLapLabel.setPosition(Screen.width - ((BitmapLabel)bestLapLabel).width, ((Button) (lapTimer)).height);
+            if(bestLapLabel.width > Screen.width >> 1)
+                bestLapLabel.setPosition(Screen.width - bestLapLabel.width, lapTimer.height);
             else
-                bestLapLabel.setPosition(Screen.width / 2, ((Button) (lapTimer)).height);
-            bestLapValue.setPosition(0, ((Button) (lapTimer)).height);
+                bestLapLabel.setPosition(Screen.width / 2, lapTimer.height);
+            bestLapValue.setPosition(0, lapTimer.height);
         } else
         {
             // Left-to-right: both anchored top-right, with the time ending at the right edge.
             bestLapLabel.setAnchor(100, 0);
             bestLapValue.setAnchor(100, 0);
-            if(((BitmapLabel)bestLapLabel).width > Screen.width >> 1)
-                bestLapLabel.setPosition(((BitmapLabel)bestLapLabel).width, ((Button) (lapTimer)).height);
+            if(bestLapLabel.width > Screen.width >> 1)
+                bestLapLabel.setPosition(bestLapLabel.width, lapTimer.height);
             else
-                bestLapLabel.setPosition(Screen.width / 2, ((Button) (lapTimer)).height);
-            bestLapValue.setPosition(Screen.width, ((Button) (lapTimer)).height);
+                bestLapLabel.setPosition(Screen.width / 2, lapTimer.height);
+            bestLapValue.setPosition(Screen.width, lapTimer.height);
         }
     }
 
@@ -341,17 +341,17 @@ public final class RaceScreen extends Scene3D
      */
     public final void refreshHud()
     {
-        lapCounter.setText((new StringBuffer()).append("$").append(GameState.money).toString());
+        lapCounter.setText("$" + GameState.money);
         topSpeedLabel.setText(Localization.get("Top Speed", false));
         corneringLabel.setText(Localization.get("Cornering", false));
         accelerationLabel.setText(Localization.get("Acceleration", false));
         lapsLabel.setText(Localization.get("( 3 Laps )", false));
-        bestLapLabel.setText((new StringBuffer()).append(Localization.get("Best lap", false)).append(":  ").toString());
-        bestLapValue.setText((new StringBuffer()).append("  ").append(GameState.formatTime(GameState.getBestLap(track.mapIndex))).toString());
+        bestLapLabel.setText(Localization.get("Best lap", false) + ":  ");
+        bestLapValue.setText("  " + GameState.formatTime(GameState.getBestLap(track.mapIndex)));
         layoutLabels();
         colorIcon.remove(true);
         // The rebuilt selector goes on overlay, while buildHud put the first one on layer.
-        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ((ImageAsset) ImageAsset.cached("icon_color.png")).height);
+        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
         overlay.addChild(colorIcon);
         colorIcon.setVisible(false);
         endRace();
