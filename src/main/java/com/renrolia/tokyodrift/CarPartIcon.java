@@ -8,14 +8,14 @@ import unnamed.Screen;
 import unnamed.TextLabel;
 
 /**
- * A car part's icon in the selector row: its button (value) and its panel of options. The option
+ * A car part's icon in the selector row: its button and its panel of options. The option
  * on show is previewed on the car; savedOption is the one the car keeps, as last saved. An icon
  * without options is the flag, with Shop, Map and Back.
  */
 public final class CarPartIcon extends Node
 {
     private static final String flagOptions[] = {"Shop", "Map", "Back"};
-    Button value;
+    Button button;
     String imageName;
     int panelHeight;
     int optionCount;
@@ -34,11 +34,11 @@ public final class CarPartIcon extends Node
         imageName = image;
         this.owner = owner;
         this.options = options;
-        value = Button.create(ImageAsset.cached(image), ImageAsset.cached(selectedImage), ImageAsset.cached(selectedImage), owner);
-        value.setAnchor(0, 100);
-        addChild(value);
-        width = value.width;
-        height = value.height;
+        button = Button.create(ImageAsset.cached(image), ImageAsset.cached(selectedImage), ImageAsset.cached(selectedImage), owner);
+        button.setAnchor(0, 100);
+        addChild(button);
+        width = button.width;
+        height = button.height;
         setAnchor(0, 100);
         upgradable = savesPart = options != null;
         String names[] = upgradable ? options.names : flagOptions;
@@ -66,18 +66,18 @@ public final class CarPartIcon extends Node
 
     int getIconWidth()
     {
-        return value.width;
+        return button.width;
     }
 
     int getIconHeight()
     {
-        return value.height;
+        return button.height;
     }
 
     /** The selected icon shows its focused image and has its panel open. */
     void setSelected(boolean selected)
     {
-        value.focused = selected;
+        button.focused = selected;
         if(selected)
             openPanel();
     }

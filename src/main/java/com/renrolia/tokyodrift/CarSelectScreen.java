@@ -305,7 +305,7 @@ public final class CarSelectScreen extends Node
         if ( PlayerData.money >= cost && cost > 0 && icons[selectedIndex].canUpgrade() )
         {
             PlayerData.money -= cost;
-            owner.lapCounter.setText( "$" + PlayerData.money );
+            owner.moneyLabel.setText( "$" + PlayerData.money );
 
             // The save happens right after the money is deducted, before the stats are updated.
             PlayerData.save();

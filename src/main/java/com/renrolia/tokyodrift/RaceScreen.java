@@ -44,7 +44,7 @@ public final class RaceScreen extends Scene3D
     private Vector3 cameraPosition;
     private Vector3 cameraTarget;
     CarModel car;
-    BitmapLabel lapCounter;
+    BitmapLabel moneyLabel;
     private BitmapLabel lapsLabel;
     BitmapLabel statusText;
     BitmapLabel bestLapLabel,
@@ -55,11 +55,11 @@ public final class RaceScreen extends Scene3D
     private Node hudGroup,
                leftArrow,
                rightArrow;
-    private Button lapTimer;
+    private Button doneButton;
     StatBar accelerationValue,
                topSpeedValue,
                corneringValue;
-    private CarSelectScreen colorIcon;
+    private CarSelectScreen carSelect;
     private int panelHeight;
     TrackPreview track;
     private Group3D sceneRoot;
@@ -132,7 +132,7 @@ public final class RaceScreen extends Scene3D
         {
             statusText.setText(Localization.get("Map " + (track.mapIndex + 1), false));
             sceneRoot.setVisible(false);
-            lapCounter.setVisible(false);
+            moneyLabel.setVisible(false);
             track.setVisible(true);
             // track was made visible just above, so these labels are always shown here.
             statusText.setVisible(track.visible);
@@ -147,7 +147,7 @@ public final class RaceScreen extends Scene3D
         if(!sceneRoot.visible)
         {
             sceneRoot.setVisible(true);
-            lapCounter.setVisible(true);
+            moneyLabel.setVisible(true);
             track.setVisible(false);
             statusText.setVisible(track.visible);
             lapsLabel.setVisible(track.visible);
@@ -161,12 +161,12 @@ public final class RaceScreen extends Scene3D
         // new target.
         cameraPosition = gameView.camera.position.copy();
         cameraTarget = cameraPosition.copy();
-        colorIcon.setVisible(true);
+        carSelect.setVisible(true);
         hudGroup.setVisible(false);
-        colorIcon.runAction(MoveTo.create(Point.of(colorIcon.position.x, 0), 0L));
+        carSelect.runAction(MoveTo.create(Point.of(carSelect.position.x, 0), 0L));
         // Duration 0 places the selector and the half-height viewport at once, without animation.
         gameView.runAction(ResizeTo.create(Point.of(Screen.width, Screen.height / 2), 0L));
-        lapCounter.setVisible(!track.visible);
+        moneyLabel.setVisible(!track.visible);
         statusText.setVisible(track.visible);
         lapsLabel.setVisible(track.visible);
     }
@@ -176,15 +176,15 @@ public final class RaceScreen extends Scene3D
         running = false;
         sceneRoot.runAction(MoveTo3D.create(new Vector3(), 0L));
         // Puts the selector back on its first icon before it slides off the top and is hidden.
-        colorIcon.select(colorIcon.icons[0].value);
+        carSelect.select(carSelect.icons[0].button);
         gameView.runAction(ResizeTo.create(Point.of(Screen.width, Screen.height), 0L));
-        colorIcon.position.y = 0;
+        carSelect.position.y = 0;
         Action actions[] = {
-            MoveTo.create(Point.of(colorIcon.position.x, -colorIcon.height), 0L), new Hide()
+            MoveTo.create(Point.of(carSelect.position.x, -carSelect.height), 0L), new Hide()
         };
-        colorIcon.runAction(Sequence.create(actions));
+        carSelect.runAction(Sequence.create(actions));
         hudGroup.setVisible(false);
-        lapCounter.setVisible(false);
+        moneyLabel.setVisible(false);
         statusText.setVisible(false);
         lapsLabel.setVisible(false);
     }
@@ -252,13 +252,13 @@ public final class RaceScreen extends Scene3D
         corneringLabel.setPosition(5, topSpeedLabel.position.y - rowHeight);
         corneringLabel.setAnchor(0, 100);
         hudGroup.addChild(corneringLabel);
-        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
-        layer.addChild(colorIcon);
+        carSelect = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
+        layer.addChild(carSelect);
         // Shows GameState.money with a "$" prefix in the bottom-right corner.
-        lapCounter = BitmapLabel.create("$" + GameState.money, "anonymous.fnt");
-        lapCounter.setAnchor(100, 100);
-        lapCounter.setPosition(Screen.width - 5, Screen.height - 5);
-        layer.addChild(lapCounter);
+        moneyLabel = BitmapLabel.create("$" + GameState.money, "anonymous.fnt");
+        moneyLabel.setAnchor(100, 100);
+        moneyLabel.setPosition(Screen.width - 5, Screen.height - 5);
+        layer.addChild(moneyLabel);
         statusText = BitmapLabel.create("", "anonymous.fnt");
         statusText.setAnchor(50, 100);
         statusText.setPosition(Screen.width / 2, Screen.height - 5);
@@ -268,9 +268,9 @@ public final class RaceScreen extends Scene3D
         // Sits one statusText height above statusText.
         lapsLabel.setPosition(Screen.width / 2, statusText.position.y - statusText.height);
         layer.addChild(lapsLabel);
-        colorIcon.setVisible(false);
+        carSelect.setVisible(false);
         hudGroup.setVisible(false);
-        lapCounter.setVisible(false);
+        moneyLabel.setVisible(false);
         statusText.setVisible(false);
         lapsLabel.setVisible(false);
         leftArrow = ImageSprite.create("arrow_left.png");
@@ -286,11 +286,11 @@ public final class RaceScreen extends Scene3D
         ImageAsset arrowImage = ImageAsset.load("arrow.png");
         // Tag 1000 is the value onEvent checks, and this screen is passed in as the button's
         // listener.
-        lapTimer = Button.create(arrowImage, arrowImage, arrowImage, this);
-        lapTimer.tag = 1000;
-        lapTimer.setAnchor(100, 0);
-        lapTimer.setPosition(Screen.width - 10, 0);
-        overlay.addChild(lapTimer);
+        doneButton = Button.create(arrowImage, arrowImage, arrowImage, this);
+        doneButton.tag = 1000;
+        doneButton.setAnchor(100, 0);
+        doneButton.setPosition(Screen.width - 10, 0);
+        overlay.addChild(doneButton);
         bestLapLabel = BitmapLabel.create(Localization.get("Best lap", false) + ":  ", "anonymous.fnt");
         bestLapValue = BitmapLabel.create(GameState.formatTime(GameState.getBestLap(track.mapIndex)), "anonymous.fnt");
         layoutLabels();
@@ -301,11 +301,11 @@ public final class RaceScreen extends Scene3D
         rightArrow.setVisible(finished);
         bestLapLabel.setVisible(finished);
         bestLapValue.setVisible(finished);
-        lapTimer.setVisible(finished);
+        doneButton.setVisible(finished);
     }
 
     /**
-     * Puts the best-lap pair just below lapTimer. A label wider than half the screen is moved so
+     * Puts the best-lap pair just below doneButton. A label wider than half the screen is moved so
      * it still fits on screen instead of starting at the centre.
      */
     public final void layoutLabels()
@@ -318,20 +318,20 @@ public final class RaceScreen extends Scene3D
             bestLapLabel.setAnchor(0, 0);
             bestLapValue.setAnchor(0, 0);
             if(bestLapLabel.width > Screen.width >> 1)
-                bestLapLabel.setPosition(Screen.width - bestLapLabel.width, lapTimer.height);
+                bestLapLabel.setPosition(Screen.width - bestLapLabel.width, doneButton.height);
             else
-                bestLapLabel.setPosition(Screen.width / 2, lapTimer.height);
-            bestLapValue.setPosition(0, lapTimer.height);
+                bestLapLabel.setPosition(Screen.width / 2, doneButton.height);
+            bestLapValue.setPosition(0, doneButton.height);
         } else
         {
             // Left-to-right: both anchored top-right, with the time ending at the right edge.
             bestLapLabel.setAnchor(100, 0);
             bestLapValue.setAnchor(100, 0);
             if(bestLapLabel.width > Screen.width >> 1)
-                bestLapLabel.setPosition(bestLapLabel.width, lapTimer.height);
+                bestLapLabel.setPosition(bestLapLabel.width, doneButton.height);
             else
-                bestLapLabel.setPosition(Screen.width / 2, lapTimer.height);
-            bestLapValue.setPosition(Screen.width, lapTimer.height);
+                bestLapLabel.setPosition(Screen.width / 2, doneButton.height);
+            bestLapValue.setPosition(Screen.width, doneButton.height);
         }
     }
 
@@ -341,7 +341,7 @@ public final class RaceScreen extends Scene3D
      */
     public final void refreshHud()
     {
-        lapCounter.setText("$" + GameState.money);
+        moneyLabel.setText("$" + GameState.money);
         topSpeedLabel.setText(Localization.get("Top Speed", false));
         corneringLabel.setText(Localization.get("Cornering", false));
         accelerationLabel.setText(Localization.get("Acceleration", false));
@@ -349,11 +349,11 @@ public final class RaceScreen extends Scene3D
         bestLapLabel.setText(Localization.get("Best lap", false) + ":  ");
         bestLapValue.setText("  " + GameState.formatTime(GameState.getBestLap(track.mapIndex)));
         layoutLabels();
-        colorIcon.remove(true);
+        carSelect.remove(true);
         // The rebuilt selector goes on overlay, while buildHud put the first one on layer.
-        colorIcon = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
-        overlay.addChild(colorIcon);
-        colorIcon.setVisible(false);
+        carSelect = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
+        overlay.addChild(carSelect);
+        carSelect.setVisible(false);
         endRace();
     }
 
@@ -364,7 +364,7 @@ public final class RaceScreen extends Scene3D
      */
     public final void update(float delta, Viewport3D viewport)
     {
-        if(!colorIcon.visible)
+        if(!carSelect.visible)
         {
             super.update(delta, viewport);
             return;
@@ -383,11 +383,11 @@ public final class RaceScreen extends Scene3D
             // otherwise panel height with the selector down.
             if(reversing)
             {
-                colorIcon.runAction(MoveTo.create(Point.of(colorIcon.position.x, -colorIcon.height), 500L));
+                carSelect.runAction(MoveTo.create(Point.of(carSelect.position.x, -carSelect.height), 500L));
                 viewport.runAction(ResizeTo.create(Point.of(Screen.width >> 1, Screen.height), 500L));
             } else
             {
-                colorIcon.runAction(MoveTo.create(Point.of(colorIcon.position.x, 0), 500L));
+                carSelect.runAction(MoveTo.create(Point.of(carSelect.position.x, 0), 500L));
                 viewport.runAction(ResizeTo.create(Point.of(Screen.width >> 1, panelHeight), 500L));
             }
             hudGroup.runAction(MoveTo.create(Point.of(0, 0), 500L));
@@ -397,7 +397,7 @@ public final class RaceScreen extends Scene3D
         // only after the resize finishes.
         if(reversing && viewport.height != Screen.height && viewport.getActionCount() == 0)
         {
-            colorIcon.runAction(MoveTo.create(Point.of(colorIcon.position.x, -colorIcon.height), 500L));
+            carSelect.runAction(MoveTo.create(Point.of(carSelect.position.x, -carSelect.height), 500L));
             if(track.visible)
             {
                 Action actions[] = {
@@ -411,12 +411,12 @@ public final class RaceScreen extends Scene3D
         } else
         if(!reversing && viewport.height == Screen.height && viewport.getActionCount() == 0)
         {
-            colorIcon.runAction(MoveTo.create(Point.of(colorIcon.position.x, 0), 500L));
+            carSelect.runAction(MoveTo.create(Point.of(carSelect.position.x, 0), 500L));
             if(track.visible)
             {
                 leftArrow.setVisible(false);
                 rightArrow.setVisible(false);
-                lapTimer.setVisible(false);
+                doneButton.setVisible(false);
                 bestLapLabel.setVisible(false);
                 bestLapValue.setVisible(false);
                 finished = false;
@@ -452,7 +452,7 @@ public final class RaceScreen extends Scene3D
     {
         leftArrow.setVisible(true);
         rightArrow.setVisible(true);
-        lapTimer.setVisible(true);
+        doneButton.setVisible(true);
         bestLapLabel.setVisible(true);
         bestLapValue.setVisible(true);
         finished = true;

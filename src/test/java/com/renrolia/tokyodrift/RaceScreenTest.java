@@ -25,7 +25,7 @@ public class RaceScreenTest
         RaceScreen race = garage.race;
         Game.key(KeyInput.DOWN);
         assertTrue(race.track.visible);
-        assertFalse(race.lapCounter.visible);
+        assertFalse(race.moneyLabel.visible);
         Game.key(KeyInput.FIRE);
         assertTrue(race.finished);
         assertEquals(Screen.height, garage.view.height);
@@ -42,7 +42,7 @@ public class RaceScreenTest
         assertEquals(PlayerData.selectedMap, Game.savedInt(1));
         Game.key(KeyInput.UP);
         assertFalse(race.track.visible);
-        assertTrue(race.lapCounter.visible);
+        assertTrue(race.moneyLabel.visible);
     }
 
     @Test
