@@ -82,15 +82,15 @@ public final class CarSelectScreen extends Node
                 CarPartIcon transmission = new CarPartIcon( 107, "icon_transmission.png", "icon_transmission_2.png", this, ShopOptions.upgradeLevels );
                 CarPartIcon flag = new CarPartIcon( 108, "icon_flag.png", "icon_flag_2.png", this, null );
                 
-								ImageAsset selIMPL=ImageAsset.cached("selector.png");
-								if (selIMPL.image == null){
-									selector = RectNode.create( EngineCanvas.screenWidth-2, color.panelHeight-5, 0xFF858585,8 );
-								}else{ 
-									selector = NinePatch.create("selector.png", 5, 5, false);
-									selector.width = EngineCanvas.screenWidth-2;
-									selector.height = color.panelHeight-5;
-								}
-								selector.setAnchor( 50, 100 );
+                ImageAsset selectorImage=ImageAsset.cached("selector.png");
+                if (selectorImage.image == null){
+                    selector = RectNode.create( EngineCanvas.screenWidth-2, color.panelHeight-5, 0xFF858585,8 );
+                }else{
+                    selector = NinePatch.create("selector.png", 5, 5, false);
+                    selector.width = EngineCanvas.screenWidth-2;
+                    selector.height = color.panelHeight-5;
+                }
+                selector.setAnchor( 50, 100 );
                 selector.passive = true;
                 
                 
@@ -126,19 +126,19 @@ public final class CarSelectScreen extends Node
                 
                 int step = iconStep + spacing;
 
-								ImageAsset achIMPL=ImageAsset.cached("boton_logros.png");
-								if (achIMPL.image == null){
-									achievementsButton = RectNode.create( EngineCanvas.screenWidth, height - engine.getIconHeight() - 2, 0xCCCCCC,8 );
-								}else{ 
-									achievementsButton = NinePatch.create("boton_logros.png", 5, 5, false);
-                achievementsButton.width = EngineCanvas.screenWidth;
-                achievementsButton.height = height - engine.getIconHeight() - 2;
-								}
-								achievementsButton.setAnchor(0, 0);
-								achievementsButton.setPosition(0,0);
+                ImageAsset buttonImage=ImageAsset.cached("boton_logros.png");
+                if (buttonImage.image == null){
+                    achievementsButton = RectNode.create( EngineCanvas.screenWidth, height - engine.getIconHeight() - 2, 0xCCCCCC,8 );
+                }else{
+                    achievementsButton = NinePatch.create("boton_logros.png", 5, 5, false);
+                    achievementsButton.width = EngineCanvas.screenWidth;
+                    achievementsButton.height = height - engine.getIconHeight() - 2;
+                }
+                achievementsButton.setAnchor(0, 0);
+                achievementsButton.setPosition(0,0);
                 buttonPanel = new Group(achievementsButton.width, achievementsButton.height);
-				buttonPanel.addChild(achievementsButton);
-				addChild(buttonPanel);   
+                buttonPanel.addChild(achievementsButton);
+                addChild(buttonPanel);
                 for ( int j = iconCount; j-- != 0; )
                         addChild( icons[j] );
                 

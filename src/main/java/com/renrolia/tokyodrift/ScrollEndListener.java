@@ -16,11 +16,11 @@ final class ScrollEndListener implements ActionCallback
      * Removes the finished copy from view. animating stays set until the node that finishes is the
      * last departing copy, which is passed as item.
      */
-    public final void onComplete( Node dis, Object item )
+    public final void onComplete( Node node, Object item )
     {
-        dis.setRemoved( true );
-        dis.setVisible( false );
+        node.setRemoved( true );
+        node.setVisible( false );
 
-        owner.animating = dis != item;
+        owner.animating = node != item;
     }
 }

@@ -16,7 +16,7 @@ final class SelectStartListener implements ActionCallback
      * Once the button is back, the icon's current level is applied as the selection, so the car
      * preview matches.
      */
-    public final void onComplete( Node dis, Object item )
+    public final void onComplete( Node node, Object item )
     {
         owner.selectSlot( owner, ((CarPartIcon)item).getLevel(), true, false );
     }

@@ -11,8 +11,8 @@ final class SnapStartListener implements ActionCallback
      * Attaches the new icon's panel while the button is lowered, so it slides back up into view
      * with it.
      */
-    public final void onComplete( Node dis, Object item )
+    public final void onComplete( Node node, Object item )
     {
-        dis.addChild( ((CarPartIcon)item).getPanel() );
+        node.addChild( ((CarPartIcon)item).getPanel() );
     }
 }
