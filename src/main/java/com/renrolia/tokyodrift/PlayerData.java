@@ -11,7 +11,7 @@ import javax.microedition.rms.RecordStore;
  * The player's money, car and map, saved in one record of the phone's record store and read
  * back when the game first uses them.
  */
-public class PlayerData
+public final class PlayerData
 {
     private static final String STORE = "tokyodrift";
     public static int money = 2000;

@@ -95,7 +95,7 @@ public final class RaceScreen extends Scene3D
         // objects.m3g load above.
         AssetCache.release("garage.m3g");
         AssetCache.release("objects.m3g");
-        car = new CarModel("car01.m3g", 1, 0.12F, GameState.selectedCar);
+        car = new CarModel("car01.m3g", 1, 0.12F, PlayerData.carStats);
         car.bodyModel.getAppearance(0).getPolygonMode().setPerspectiveCorrectionEnable(true);
         car.detailModel.getAppearance(0).getPolygonMode().setPerspectiveCorrectionEnable(true);
         car.refresh();
@@ -103,7 +103,7 @@ public final class RaceScreen extends Scene3D
         addNode(sceneRoot);
         view.camera.setFieldOfView(80F);
         focusedCar = car;
-        track = new TrackPreview(64, 64, 4, GameState.selectedMap);
+        track = new TrackPreview(64, 64, 4, PlayerData.selectedMap);
         track.setVisible(false);
         addNode(track);
     }
@@ -227,14 +227,14 @@ public final class RaceScreen extends Scene3D
         accelerationValue = new StatBar(Screen.width / 2 - 10, barHeight);
         accelerationValue.setAnchor(0, 100);
         accelerationValue.setPosition(5, accelerationLabel.position.y - padding - labelHeight);
-        accelerationValue.value = GameState.selectedCar.acceleration;
-        accelerationValue.displayValue = GameState.selectedCar.acceleration;
+        accelerationValue.value = PlayerData.carStats.acceleration;
+        accelerationValue.displayValue = PlayerData.carStats.acceleration;
         hudGroup.addChild(accelerationValue);
         topSpeedValue = new StatBar(Screen.width / 2 - 10, barHeight);
         topSpeedValue.setAnchor(0, 100);
         topSpeedValue.setPosition(5, accelerationValue.position.y - rowHeight);
-        topSpeedValue.value = GameState.selectedCar.topSpeed;
-        topSpeedValue.displayValue = GameState.selectedCar.topSpeed;
+        topSpeedValue.value = PlayerData.carStats.topSpeed;
+        topSpeedValue.displayValue = PlayerData.carStats.topSpeed;
         hudGroup.addChild(topSpeedValue);
         topSpeedLabel = TextLabel.create("Top Speed", font);
         topSpeedLabel.color = 0xffffff;
@@ -244,8 +244,8 @@ public final class RaceScreen extends Scene3D
         corneringValue = new StatBar(Screen.width / 2 - 10, barHeight);
         corneringValue.setAnchor(0, 100);
         corneringValue.setPosition(5, topSpeedValue.position.y - rowHeight);
-        corneringValue.value = GameState.selectedCar.cornering;
-        corneringValue.displayValue = GameState.selectedCar.cornering;
+        corneringValue.value = PlayerData.carStats.cornering;
+        corneringValue.displayValue = PlayerData.carStats.cornering;
         hudGroup.addChild(corneringValue);
         corneringLabel = TextLabel.create("Cornering", font);
         corneringLabel.color = 0xffffff;
@@ -254,8 +254,8 @@ public final class RaceScreen extends Scene3D
         hudGroup.addChild(corneringLabel);
         carSelect = new CarSelectScreen(this, (Screen.height >> 1) + ImageAsset.cached("icon_color.png").height);
         layer.addChild(carSelect);
-        // Shows GameState.money with a "$" prefix in the bottom-right corner.
-        moneyLabel = BitmapLabel.create("$" + GameState.money, "anonymous.fnt");
+        // Shows PlayerData.money with a "$" prefix in the bottom-right corner.
+        moneyLabel = BitmapLabel.create("$" + PlayerData.money, "anonymous.fnt");
         moneyLabel.setAnchor(100, 100);
         moneyLabel.setPosition(Screen.width - 5, Screen.height - 5);
         layer.addChild(moneyLabel);
@@ -292,7 +292,7 @@ public final class RaceScreen extends Scene3D
         doneButton.setPosition(Screen.width - 10, 0);
         overlay.addChild(doneButton);
         bestLapLabel = BitmapLabel.create(Localization.get("Best lap", false) + ":  ", "anonymous.fnt");
-        bestLapValue = BitmapLabel.create(GameState.formatTime(GameState.getBestLap(track.mapIndex)), "anonymous.fnt");
+        bestLapValue = BitmapLabel.create(PlayerData.formatTime(PlayerData.getBestLap(track.mapIndex)), "anonymous.fnt");
         layoutLabels();
         overlay.addChild(bestLapLabel);
         overlay.addChild(bestLapValue);
@@ -341,13 +341,13 @@ public final class RaceScreen extends Scene3D
      */
     public final void refreshHud()
     {
-        moneyLabel.setText("$" + GameState.money);
+        moneyLabel.setText("$" + PlayerData.money);
         topSpeedLabel.setText(Localization.get("Top Speed", false));
         corneringLabel.setText(Localization.get("Cornering", false));
         accelerationLabel.setText(Localization.get("Acceleration", false));
         lapsLabel.setText(Localization.get("( 3 Laps )", false));
         bestLapLabel.setText(Localization.get("Best lap", false) + ":  ");
-        bestLapValue.setText("  " + GameState.formatTime(GameState.getBestLap(track.mapIndex)));
+        bestLapValue.setText("  " + PlayerData.formatTime(PlayerData.getBestLap(track.mapIndex)));
         layoutLabels();
         carSelect.remove(true);
         // The rebuilt selector goes on overlay, while buildHud put the first one on layer.
@@ -421,7 +421,7 @@ public final class RaceScreen extends Scene3D
                 bestLapValue.setVisible(false);
                 finished = false;
                 reversing = false;
-                GameState.selectedMap = track.mapIndex;
+                PlayerData.selectedMap = track.mapIndex;
             }
             viewport.runAction(ResizeTo.create(Point.of(Screen.width, Screen.height >> 1), 500L));
         }
