@@ -10,7 +10,7 @@ public final class MoveBy extends MoveTo
     public static MoveBy create(Point offset, long ms)
     {
         MoveBy move = new MoveBy();
-        move.offset = Point.create(offset.x, offset.y);
+        move.offset = Point.of(offset.x, offset.y);
         move.duration = ms;
         return move;
     }
@@ -18,6 +18,6 @@ public final class MoveBy extends MoveTo
     protected void start(Object target)
     {
         super.start(target);
-        to = Point.create(from.x + offset.x, from.y + offset.y);
+        to = Point.of(from.x + offset.x, from.y + offset.y);
     }
 }

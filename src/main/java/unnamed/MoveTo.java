@@ -11,7 +11,7 @@ public class MoveTo extends Action
     public static MoveTo create(Point to, long ms)
     {
         MoveTo move = new MoveTo();
-        move.to = Point.create(to.x, to.y);
+        move.to = Point.of(to.x, to.y);
         move.duration = ms;
         return move;
     }
@@ -20,7 +20,7 @@ public class MoveTo extends Action
     {
         super.start(target);
         Point position = ((Node)target).position;
-        from = Point.create(position.x, position.y);
+        from = Point.of(position.x, position.y);
     }
 
     protected void apply(float progress)

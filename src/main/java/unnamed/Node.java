@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Node
 {
-    public Point position = Point.create(0, 0);
+    public Point position = Point.of(0, 0);
     public int width;
     public int height;
     protected int anchorX;

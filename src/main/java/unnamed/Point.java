@@ -8,18 +8,12 @@ public final class Point
     public int x;
     public int y;
 
-    public static Point create(int x, int y)
+    public static Point of(int x, int y)
     {
         Point point = new Point();
         point.x = x;
         point.y = y;
         return point;
-    }
-
-    /** Same as create. */
-    public static Point of(int x, int y)
-    {
-        return create(x, y);
     }
 
     public void set(Point other)

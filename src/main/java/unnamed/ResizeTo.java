@@ -11,7 +11,7 @@ public final class ResizeTo extends Action
     public static ResizeTo create(Point size, long ms)
     {
         ResizeTo resize = new ResizeTo();
-        resize.to = Point.create(size.x, size.y);
+        resize.to = Point.of(size.x, size.y);
         resize.duration = ms;
         return resize;
     }
@@ -19,7 +19,7 @@ public final class ResizeTo extends Action
     protected void start(Object target)
     {
         super.start(target);
-        from = Point.create(((Node)target).width, ((Node)target).height);
+        from = Point.of(((Node)target).width, ((Node)target).height);
     }
 
     protected void apply(float progress)

@@ -10,14 +10,14 @@ public class EngineTest
     public void actionsAdvanceWithFrameTimeAndZeroMsWaitsForTheNextUpdate()
     {
         Node node = new Node();
-        node.runAction(Sequence.create(new Action[] {MoveTo.create(Point.create(10, 0), 0L), new Hide()}));
+        node.runAction(Sequence.create(new Action[] {MoveTo.create(Point.of(10, 0), 0L), new Hide()}));
         assertEquals(0, node.position.x);
         assertTrue(node.visible);
         node.update(36L);
         assertEquals(10, node.position.x);
         assertFalse(node.visible);
         assertEquals(0, node.getActionCount());
-        node.runAction(MoveBy.create(Point.create(100, 0), 1000L));
+        node.runAction(MoveBy.create(Point.of(100, 0), 1000L));
         node.update(250L);
         assertEquals(35, node.position.x);
         node.update(1000L);

@@ -66,7 +66,7 @@ public final class CarSelectScreen extends Node
             {            
                 this.owner = owner;
 
-                scrollPosition = Point.create( 0, 0 );
+                scrollPosition = Point.of( 0, 0 );
                 setAnchor( 0, 0 );
                 
                 height = fixedY;
@@ -500,7 +500,7 @@ public final class CarSelectScreen extends Node
             CarPartIcon item = departingIcons[i];
             Action seq = Sequence.create( new Action[] 
             {
-                    MoveTo.create( Point.create( item.position.x - iconStep * ( i + 1 ), item.position.y ), 500 ), CallFunc.create( scrollEndListener, departingIcons[ amount - 1 ] )
+                    MoveTo.create( Point.of( item.position.x - iconStep * ( i + 1 ), item.position.y ), 500 ), CallFunc.create( scrollEndListener, departingIcons[ amount - 1 ] )
             } );
             item.runAction( seq );
         }
@@ -515,8 +515,8 @@ public final class CarSelectScreen extends Node
 
         achievementsButton.runAction( Sequence.create( new Action[] 
         {
-            MoveBy.create( Point.create( 0, achievementsButton.height ), 250 ), CallFunc.create( new SnapEndListener( this ), newSelection ),
-            MoveBy.create( Point.create( 0, -achievementsButton.height ), 250 ), CallFunc.create( new SelectEndListener( this ), newSelection )
+            MoveBy.create( Point.of( 0, achievementsButton.height ), 250 ), CallFunc.create( new SnapEndListener( this ), newSelection ),
+            MoveBy.create( Point.of( 0, -achievementsButton.height ), 250 ), CallFunc.create( new SelectEndListener( this ), newSelection )
         } ) );
     }
     
@@ -577,7 +577,7 @@ public final class CarSelectScreen extends Node
             CarPartIcon item = departingIcons[i];
             Action seq = Sequence.create( new Action[] 
             {
-                    MoveBy.create( Point.create( ( iconStep + 2 ) * amount, 0 ), 500 ), CallFunc.create( scrollEndListener, departingIcons[ amount - 1 ] )
+                    MoveBy.create( Point.of( ( iconStep + 2 ) * amount, 0 ), 500 ), CallFunc.create( scrollEndListener, departingIcons[ amount - 1 ] )
             } );
             item.runAction( seq );
         }
@@ -590,8 +590,8 @@ public final class CarSelectScreen extends Node
 
         achievementsButton.runAction( Sequence.create( new Action[] 
         {
-            MoveBy.create( Point.create( 0, achievementsButton.height ), 250 ), CallFunc.create( new SnapStartListener( this ), newSelection ),
-            MoveBy.create( Point.create( 0, -achievementsButton.height ), 250 ), CallFunc.create( new SelectStartListener( this ), newSelection )
+            MoveBy.create( Point.of( 0, achievementsButton.height ), 250 ), CallFunc.create( new SnapStartListener( this ), newSelection ),
+            MoveBy.create( Point.of( 0, -achievementsButton.height ), 250 ), CallFunc.create( new SelectStartListener( this ), newSelection )
         } ) );
     }
 

@@ -20,7 +20,7 @@ public final class Effects implements ActionCallback
         RectNode flash = RectNode.create(node.width, node.height, 0xffffff, 0);
         node.addChild(flash);
         flash.runAction(Sequence.create(new Action[] {
-            MoveBy.create(Point.create(0, 0), 200L), CallFunc.create(new Effects())
+            MoveBy.create(Point.of(0, 0), 200L), CallFunc.create(new Effects())
         }));
     }
 

@@ -37,7 +37,7 @@ public class GameMidletTest
     {
         Node probe = new Node();
         Director.getInstance().controller.addChild(probe);
-        probe.runAction(unnamed.MoveBy.create(unnamed.Point.create(100000, 0), 100000L));
+        probe.runAction(unnamed.MoveBy.create(unnamed.Point.of(100000, 0), 100000L));
         GameMidlet midlet = (GameMidlet)unnamed.EngineCanvas.midlet;
         midlet.startApp();
         Thread.sleep(300L);
