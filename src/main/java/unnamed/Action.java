@@ -23,7 +23,7 @@ public abstract class Action
     protected boolean step(long ms)
     {
         elapsed += ms;
-        float progress = elapsed >= duration ? 1.0F : (float)elapsed / (float)duration;
+        float progress = elapsed >= duration ? 1.0F : (float)elapsed / duration;
         apply(progress);
         return progress >= 1.0F;
     }

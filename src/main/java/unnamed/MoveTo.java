@@ -25,6 +25,6 @@ public class MoveTo extends Action
 
     protected void apply(float progress)
     {
-        ((Node)target).setPosition(from.x + (int)((float)(to.x - from.x) * progress), from.y + (int)((float)(to.y - from.y) * progress));
+        ((Node)target).setPosition(from.x + (int)((to.x - from.x) * progress), from.y + (int)((to.y - from.y) * progress));
     }
 }

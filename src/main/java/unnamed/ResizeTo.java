@@ -24,7 +24,7 @@ public final class ResizeTo extends Action
 
     protected void apply(float progress)
     {
-        ((Node)target).width = from.x + (int)((float)(to.x - from.x) * progress);
-        ((Node)target).height = from.y + (int)((float)(to.y - from.y) * progress);
+        ((Node)target).width = from.x + (int)((to.x - from.x) * progress);
+        ((Node)target).height = from.y + (int)((to.y - from.y) * progress);
     }
 }

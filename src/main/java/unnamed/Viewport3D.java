@@ -36,7 +36,7 @@ public final class Viewport3D extends Node
     {
         super.update(ms);
         if(scene != null)
-            scene.update((float)ms / 1000.0F, this);
+            scene.update(ms / 1000.0F, this);
     }
 
     protected void draw(Graphics g, int left, int top)
